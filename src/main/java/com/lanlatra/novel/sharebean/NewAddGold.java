@@ -4,7 +4,7 @@ import com.lanlatra.repository.AppConfigRSAKeyProvider;
 
 import app.shared.basic.crypto.RSASerializable;
 
-import h.a0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @RSASerializable(
         deserialization = false,
@@ -25,7 +25,7 @@ public final class NewAddGold {
         }
         NewAddGold newAddGold = (NewAddGold) obj;
         // time may be null on either side. All three fields must match.
-        if (type != newAddGold.type || !j_2.a(time, newAddGold.time) || timestamp != newAddGold.timestamp) {
+        if (type != newAddGold.type || !Intrinsics.areEqual(time, newAddGold.time) || timestamp != newAddGold.timestamp) {
             return false;
         }
         return true;

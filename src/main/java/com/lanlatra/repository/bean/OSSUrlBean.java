@@ -7,10 +7,10 @@ import app.shared.basic.util.GsonProvider;
 
 import com.google.gson.reflect.TypeToken;
 
-import h.a0.d.g_2;
-import h.a0.d.j_2;
-
 import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OSSUrlBean {
 
@@ -43,7 +43,7 @@ public final class OSSUrlBean {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -101,7 +101,7 @@ public final class OSSUrlBean {
             if (null != list) {
                 for (OSSUrlBean bean : list) {
                     OSSUrlBean current_api = OSSUrlBean.Companion.getCurrent();
-                    if (!j_2.a(bean.getApiDomain(), (null == current_api ? null : current_api.getApiDomain()))) {
+                    if (!Intrinsics.areEqual(bean.getApiDomain(), (null == current_api ? null : current_api.getApiDomain()))) {
                         OSSUrlBean.Companion.saveCurrent(bean);
                         return;
                     }

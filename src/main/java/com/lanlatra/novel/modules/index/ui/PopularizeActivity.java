@@ -1,5 +1,6 @@
 package com.lanlatra.novel.modules.index.ui;
 
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,8 +8,6 @@ import app.shared.basic.ui.BaseActivity;
 import app.shared.novel.feature.index.popular.fragment.PopularizeFragment;
 import app.shared.novel.res.Ids;
 import app.shared.novel.res.Layouts;
-
-import c.l.a.l_2;
 
 /** 推广页面 */
 public final class PopularizeActivity extends BaseActivity {
@@ -21,9 +20,9 @@ public final class PopularizeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l_2 transaction = t().a();
-        transaction.a(Ids.id_content, new PopularizeFragment());
-        transaction.a();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(Ids.id_content, new PopularizeFragment());
+        transaction.commit();
         // The back button only finishes this activity and sets no result.
         setClickListener(Ids.iv_back, new View.OnClickListener() {
             @Override

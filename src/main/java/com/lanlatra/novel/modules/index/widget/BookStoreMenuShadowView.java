@@ -5,14 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
 import app.shared.basic.util.DensityUtils;
 
-import c.b.p.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import h.a0.d.g_2;
-
-public final class BookStoreMenuShadowView extends n_2 {
+public final class BookStoreMenuShadowView extends ImageView {
     /**
      * Flag 1 is Paint.ANTI_ALIAS_FLAG, which keeps the rounded corners smooth.
      */
@@ -42,7 +41,7 @@ public final class BookStoreMenuShadowView extends n_2 {
     }
 
     // Kotlin 默认参数构造器：mask 标记哪些参数取默认值
-    public BookStoreMenuShadowView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, g_2 marker) {
+    public BookStoreMenuShadowView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 means attributeSet takes its default of null and bit 4 means defStyleAttr takes 0.
         // The one-argument constructor passes 6 to get both defaults.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import h.a0.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 
@@ -34,21 +36,21 @@ public class PageFloatViewContainer extends FrameLayout {
 
     public long lastDrawTime;
 
-    public h.a0.c.a<View> childGetter;
-    public l_2<View, h.s> childSetter;
+    public Function0<View> childGetter;
+    public Function1<View, Unit> childSetter;
 
     public View pendingChild;
 
     public WeakReference<View> cachedChildRef;
 
-    public final h.a0.c.a<View> defaultChildGetter = () -> {
+    public final Function0<View> defaultChildGetter = () -> {
         return getChildCount() > 0 ? getChildAt(0) : null;
     };
 
-    public final l_2<View, h.s> defaultChildSetter = child -> {
+    public final Function1<View, Unit> defaultChildSetter = child -> {
         removeAllViews();
         addView(child);
-        return h.s.a;
+        return Unit.INSTANCE;
     };
 
     public boolean touchIntercepted = false;
@@ -79,16 +81,16 @@ public class PageFloatViewContainer extends FrameLayout {
     /**
      * With no custom getter, the child is the first child, or null when the container is empty.
      */
-    private h.a0.c.a<View> getChildGetter() {
-        h.a0.c.a<View> getter = childGetter;
+    private Function0<View> getChildGetter() {
+        Function0<View> getter = childGetter;
         return getter != null ? getter : defaultChildGetter;
     }
 
     /**
      * With no custom setter, every existing child is removed before the new one is added.
      */
-    private l_2<View, h.s> getChildSetter() {
-        l_2<View, h.s> setter = childSetter;
+    private Function1<View, Unit> getChildSetter() {
+        Function1<View, Unit> setter = childSetter;
         return setter != null ? setter : defaultChildSetter;
     }
 
@@ -119,7 +121,7 @@ public class PageFloatViewContainer extends FrameLayout {
         // stays parked and a redraw is requested.
         if (pendingChild != null && (floatViewDrawable != null && !floatViewDrawable.canDrawBitmap())) {
             // 悬浮层不再绘制，设置暂存的子View
-            getChildSetter().a(pendingChild);
+            getChildSetter().invoke(pendingChild);
             pendingChild = null;
         } else {
             invalidate();
@@ -290,11 +292,11 @@ public class PageFloatViewContainer extends FrameLayout {
         needsRebuild = true;
     }
 
-    public void setChildGetter(h.a0.c.a<View> getter) {
+    public void setChildGetter(Function0<View> getter) {
         this.childGetter = getter;
     }
 
-    public void setChildSetter(l_2<View, h.s> setter) {
+    public void setChildSetter(Function1<View, Unit> setter) {
         this.childSetter = setter;
     }
 
@@ -308,7 +310,7 @@ public class PageFloatViewContainer extends FrameLayout {
                 pendingChild = view;
             } else {
                 pendingChild = null;
-                getChildSetter().a(view);
+                getChildSetter().invoke(view);
             }
         }
     }
