@@ -19,10 +19,10 @@ public class NewAddGoldTest {
     public void equalityHandlesNullTimeAndAgreesWithHashCode() {
         assertEquals(gold(null), gold(null));
         assertEquals(gold(null).hashCode(), gold(null).hashCode());
-        assertEquals(gold(30), gold(30));
-        assertEquals(gold(30).hashCode(), gold(30).hashCode());
-        assertNotEquals(gold(null), gold(30));
-        assertNotEquals(gold(30), gold(null));
+        assertEquals(gold(3600), gold(3600));
+        assertEquals(gold(3600).hashCode(), gold(3600).hashCode());
+        assertNotEquals(gold(null), gold(3600));
+        assertNotEquals(gold(3600), gold(null));
         assertEquals("NewAddGold(type=2, time=null, timestamp=1700000000000)", gold(null).toString());
     }
 }
