@@ -242,7 +242,7 @@ class ClassifyPresenter(fragment: ClassifyFragment, private val classifyId: Int?
                     // position, so the highlight does not jump back.
                     if (animating) {
                         if (targetPosition != position) {
-                            animator?.cancel()
+                            animator?.run { removeAllListeners(); cancel() }
                             animateHighlight(rv, selectRect, highlightRect, position)
                         }
                     } else {

@@ -27,7 +27,7 @@ public final class NavigatorSkinHandler implements SkinHandler<CommonNavigator> 
         // The choice of stroke color matches the one TabTitleTextView.applySkin makes for
         // emphasized tabs.
         if (rect != null) {
-            rect.setStrokeColor(skin.isLight() ? skin.getColor(1) : Color.WHITE);
+            rect.setStrokeColor(skin.isLight() ? Color.WHITE : skin.getColor(1));
         }
     }
 }

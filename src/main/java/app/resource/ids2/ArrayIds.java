@@ -3,8 +3,8 @@ package app.resource.ids2;
 public final class ArrayIds
 {
     /**
-     * Values rise by one in declaration order; the two fields set in the static block fill
-     * 2130903044 and 2130903047.
+     * Values rise in declaration order; 2130903044 is fragment_index_boostore_child_layouts, which
+     * this table does not hold. The two fields set in the static block fill 2130903045 and 2130903047.
      */
     public static final int book_category_indicator_orders = 2130903040;
     public static final int book_category_indicator_titles = 2130903041;
