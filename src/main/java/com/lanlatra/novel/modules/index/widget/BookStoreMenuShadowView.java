@@ -2,6 +2,7 @@ package com.lanlatra.novel.modules.index.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -13,9 +14,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BookStoreMenuShadowView extends ImageView {
     /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG, which keeps the rounded corners smooth.
+     * Anti-aliasing keeps the rounded corners smooth.
      */
-    public final Paint shadowPaint = new Paint(1);
+    public final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF rect = new RectF();
     public final float insetX = DensityUtils.dp2px(this, 2.0F);
     public final float insetY = DensityUtils.dp2px(this, 3.0F);
@@ -33,11 +34,11 @@ public final class BookStoreMenuShadowView extends ImageView {
         super(context, attributeSet, defStyleAttr);
         // The shadow is blurred by 8dp and shifted left by insetX and down by insetY.
         this.shadowPaint.setShadowLayer(
-                DensityUtils.dp2px(this, 8.0F), -this.insetX, this.insetY, (int) 2162879210L);
-        this.shadowPaint.setColor(-1);
-        // Layer type 1 is software rendering. Shadow layers on shapes are not drawn under hardware
-        // acceleration on older Android versions.
-        setLayerType(1, this.shadowPaint);
+                DensityUtils.dp2px(this, 8.0F), -this.insetX, this.insetY, 0x80EAEAEA);
+        this.shadowPaint.setColor(Color.WHITE);
+        // Shadow layers on shapes are not drawn under hardware acceleration on older Android
+        // versions.
+        setLayerType(LAYER_TYPE_SOFTWARE, this.shadowPaint);
     }
 
     // Kotlin 默认参数构造器：mask 标记哪些参数取默认值
@@ -57,8 +58,6 @@ public final class BookStoreMenuShadowView extends ImageView {
                 this.insetY,
                 getWidth() - this.insetX,
                 getHeight() - this.insetY);
-        RectF rectF = this.rect;
-        float radius = this.cornerRadius;
-        canvas.drawRoundRect(rectF, radius, radius, this.shadowPaint);
+        canvas.drawRoundRect(this.rect, this.cornerRadius, this.cornerRadius, this.shadowPaint);
     }
 }
