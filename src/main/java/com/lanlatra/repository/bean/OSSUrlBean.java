@@ -54,17 +54,17 @@ public final class OSSUrlBean {
         public final List<OSSUrlBean> getApiList() {
             // Gson returns null when nothing is stored under KEY_LIST, so callers must handle a
             // null list.
-            String ls = KeyValueStore.INSTANCE.getString(KEY_LIST);
-            List<OSSUrlBean> ps = GsonProvider.getGson().fromJson(ls, new TypeToken<List<OSSUrlBean>>() {
+            String json = KeyValueStore.INSTANCE.getString(KEY_LIST);
+            List<OSSUrlBean> list = GsonProvider.getGson().fromJson(json, new TypeToken<List<OSSUrlBean>>() {
             }.getType());
-            Log.d("R-TAG-3-Get", GsonProvider.getGson().toJson(ps));
-            return ps;
+            Log.d("R-TAG-3-Get", GsonProvider.getGson().toJson(list));
+            return list;
         }
 
         public final OSSUrlBean getCurrent() {
-            String rs = KeyValueStore.INSTANCE.getString(KEY_USE);
-            if (null != rs) {
-                OSSUrlBean bean = GsonProvider.getGson().fromJson(rs, OSSUrlBean.class);
+            String json = KeyValueStore.INSTANCE.getString(KEY_USE);
+            if (null != json) {
+                OSSUrlBean bean = GsonProvider.getGson().fromJson(json, OSSUrlBean.class);
                 Log.d("R-TAG-3-getCurrent", GsonProvider.getGson().toJson(bean));
                 return bean;
             }
@@ -72,9 +72,9 @@ public final class OSSUrlBean {
         }
 
         public final void saveApiList(Object obj) {
-            String vs = GsonProvider.getGson().toJson(obj);
-            KeyValueStore.INSTANCE.putString(KEY_LIST, vs);
-            Log.d("R-TAG-3-Set", vs);
+            String json = GsonProvider.getGson().toJson(obj);
+            KeyValueStore.INSTANCE.putString(KEY_LIST, json);
+            Log.d("R-TAG-3-Set", json);
             // The re-read result is discarded and only logs the stored value.
             getApiList();
 
@@ -85,9 +85,9 @@ public final class OSSUrlBean {
                 // A null bean stores null under KEY_USE, so getCurrent then returns null.
                 KeyValueStore.INSTANCE.putString(KEY_USE, null);
             } else {
-                String int_flag = GsonProvider.getGson().toJson(bean);
-                KeyValueStore.INSTANCE.putString(KEY_USE, int_flag);
-                Log.d("R-TAG-3-saveCurrent", int_flag);
+                String json = GsonProvider.getGson().toJson(bean);
+                KeyValueStore.INSTANCE.putString(KEY_USE, json);
+                Log.d("R-TAG-3-saveCurrent", json);
                 getCurrent();
             }
         }
@@ -100,8 +100,8 @@ public final class OSSUrlBean {
             List<OSSUrlBean> list = getApiList();
             if (null != list) {
                 for (OSSUrlBean bean : list) {
-                    OSSUrlBean current_api = OSSUrlBean.Companion.getCurrent();
-                    if (!Intrinsics.areEqual(bean.getApiDomain(), (null == current_api ? null : current_api.getApiDomain()))) {
+                    OSSUrlBean currentApi = OSSUrlBean.Companion.getCurrent();
+                    if (!Intrinsics.areEqual(bean.getApiDomain(), (null == currentApi ? null : currentApi.getApiDomain()))) {
                         OSSUrlBean.Companion.saveCurrent(bean);
                         return;
                     }
