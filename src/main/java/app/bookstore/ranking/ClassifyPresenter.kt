@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
@@ -212,13 +213,12 @@ class ClassifyPresenter(fragment: ClassifyFragment, private val classifyId: Int?
             if (position == -1) {
                 return
             }
-            // The paint and colours are created on the first draw. A colour of -1 is opaque white
-            // in ARGB.
+            // The paint and colours are created on the first draw.
             if (paint == null) {
                 paint = Paint()
                 SkinManager.getInstance().run {
                     accentColor = currentSkin.getColor(1)
-                    backgroundColor = -1
+                    backgroundColor = Color.WHITE
                 }
             }
             val lm = rv.layoutManager as LinearLayoutManager
@@ -274,13 +274,13 @@ class ClassifyPresenter(fragment: ClassifyFragment, private val classifyId: Int?
             // fromRect may be highlightRect itself when a running animation is redirected, and the
             // set call below would overwrite it, so the start position is copied first to keep it
             // fixed for the whole animation.
-            val fromRect2 = Rect(fromRect)
-            highlightRect.set(fromRect2)
+            val startRect = Rect(fromRect)
+            highlightRect.set(startRect)
             animator = ObjectAnimator.ofInt(0, distance).apply {
                 addUpdateListener { animation ->
                     val thisDistance = animation.animatedValue as Int
-                    highlightRect.top = fromRect2.top + thisDistance
-                    highlightRect.bottom = fromRect2.bottom + thisDistance
+                    highlightRect.top = startRect.top + thisDistance
+                    highlightRect.bottom = startRect.bottom + thisDistance
                     // Once the list is detached, the slide stops and lastPosition is cleared, so
                     // the next draw places the highlight without animating.
                     if (rv.isAttachedToWindow) {
@@ -317,10 +317,10 @@ class ClassifyPresenter(fragment: ClassifyFragment, private val classifyId: Int?
             paint.color = accentColor
             // The accent bar is 2 dp wide, 9 dp from the left edge, and inset 17 dp top and
             // bottom. A 56 dp item gets a 22 dp bar.
-            val marginHorizontal = context.dp2px(17f)
+            val marginVertical = context.dp2px(17f)
             val left = rect.left + context.dp2px(9f)
             val right = left + context.dp2px(2f)
-            c.drawRect(left, rect.top + marginHorizontal, right, rect.bottom - marginHorizontal, paint)
+            c.drawRect(left, rect.top + marginVertical, right, rect.bottom - marginVertical, paint)
         }
 
         /**
