@@ -27,27 +27,27 @@ public final class IndicatorHelper {
     /**
      * Forwards every pager callback to the indicator so its tabs follow swipes and selection.
      */
-    public static final void bindViewPager(final MagicIndicator $this$bindViewPager, ViewPager viewPager) {
+    public static final void bindViewPager(final MagicIndicator indicator, ViewPager viewPager) {
         viewPager.a(new ViewPager.j_2() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                $this$bindViewPager.a(state);
+                indicator.a(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                $this$bindViewPager.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                $this$bindViewPager.b(position);
+                indicator.b(position);
             }
         });
     }
 
-    public static final CommonNavigator initIndicator(MagicIndicator $this$initIndicator, final List<String> titles, final Function1<? super Integer, Unit> onItemClickListener) {
-        CommonNavigator navigator = new CommonNavigator($this$initIndicator.getContext());
+    public static final CommonNavigator initIndicator(MagicIndicator indicator, final List<String> titles, final Function1<? super Integer, Unit> onItemClickListener) {
+        CommonNavigator navigator = new CommonNavigator(indicator.getContext());
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -72,21 +72,21 @@ public final class IndicatorHelper {
                         onItemClickListener.invoke(index);
                     }
                 });
-                titleView.setText((CharSequence) titles.get(index));
+                titleView.setText(titles.get(index));
                 return titleView;
             }
         });
         // The padding equals the 0.6dp stroke width, so the tabs sit inside the outline rather
         // than over it.
-        int pixel = DimenUtils.dpToPx($this$initIndicator, 0.6f);
+        int pixel = DimenUtils.dpToPx(indicator, 0.6f);
         RoundRectDrawable roundRectDrawable = new RoundRectDrawable();
         roundRectDrawable.setStrokeWidth(pixel);
         // The 14dp radius matches the corner radius of the first and last tabs, so their fills
         // follow the outline.
-        roundRectDrawable.setCornerRadius(DimenUtils.dpToPxFloat($this$initIndicator, 14f));
+        roundRectDrawable.setCornerRadius(DimenUtils.dpToPxFloat(indicator, 14f));
         navigator.setBackground(roundRectDrawable);
         navigator.setPadding(pixel, pixel, pixel, pixel);
-        $this$initIndicator.setNavigator(navigator);
+        indicator.setNavigator(navigator);
         // NavigatorSkinHandler recolors the outline stroke whenever the skin changes.
         SkinSupport.bind(navigator, null, k_2.a(new NavigatorSkinHandler[]{new NavigatorSkinHandler()}), true, true);
         return navigator;

@@ -78,7 +78,7 @@ public final class LastReadFloatView {
         public final void cancelDetach() {
             Log.i(FloatViewStore.getTag(), "cancelDetach");
             WeakReference<Runnable> ref = FloatViewStore.getDetachRunnableRef();
-            Runnable runnable = ref == null ? null: (Runnable)(ref.get());
+            Runnable runnable = ref == null ? null : ref.get();
             if (runnable != null) {
                 View view = FloatViewStore.getFloatViewRef() == null ? null : FloatViewStore.getFloatViewRef().get();
                 if (view != null) {

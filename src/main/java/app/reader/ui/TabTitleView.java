@@ -38,14 +38,11 @@ public final class TabTitleView extends FrameLayout implements IPagerTitleView {
         // emphasized and position must already be assigned here, because the inner view's
         // constructor reads the outer position to choose its corners.
         this.textView = new TabTitleTextView(context);
-        TabTitleTextView $this$apply = textView;
-        {
-            $this$apply.setTypeface(FontUtils.loadFont(context, MiscResourceIds.siyuan, 0));
-            // Without font padding, gravity alone keeps the glyphs vertically centred.
-            $this$apply.setIncludeFontPadding(false);
-            $this$apply.setGravity(Gravity.CENTER);
-            addView($this$apply);
-        }
+        textView.setTypeface(FontUtils.loadFont(context, MiscResourceIds.siyuan, 0));
+        // Without font padding, gravity alone keeps the glyphs vertically centred.
+        textView.setIncludeFontPadding(false);
+        textView.setGravity(Gravity.CENTER);
+        addView(textView);
     }
 
     @Override
