@@ -82,16 +82,14 @@ public class PageFloatViewContainer extends FrameLayout {
      * With no custom getter, the child is the first child, or null when the container is empty.
      */
     private Function0<View> getChildGetter() {
-        Function0<View> getter = childGetter;
-        return getter != null ? getter : defaultChildGetter;
+        return childGetter != null ? childGetter : defaultChildGetter;
     }
 
     /**
      * With no custom setter, every existing child is removed before the new one is added.
      */
     private Function1<View, Unit> getChildSetter() {
-        Function1<View, Unit> setter = childSetter;
-        return setter != null ? setter : defaultChildSetter;
+        return childSetter != null ? childSetter : defaultChildSetter;
     }
 
     public boolean isShowing() {
